@@ -285,6 +285,7 @@ public class Website320697 extends SherlockActivity {
 	@Override
 	protected void onSaveInstanceState(Bundle bundle)
 	{
+	    super.onSaveInstanceState(bundle);
 	    // This saved history is what onCreate restores when no navigation page is given.
 	    webView.saveState(bundle);
 	}

@@ -94,6 +94,14 @@ public class WebsiteTest {
 		shadowOf(controller.get().webView).pushEntryToHistory("file:///android_asset/Website320694/other.html");
 		controller.recreate();
 		assertEquals("file:///android_asset/Website320694/other.html", controller.get().webView.getUrl());
+
+		// the window's view state is saved beside the page
+		for (Class<? extends Activity> type : List.of(Website320696.class, Website320697.class))
+		{
+			Bundle saved = new Bundle();
+			Robolectric.buildActivity(type).setup().saveInstanceState(saved);
+			assertTrue(saved.containsKey("android:viewHierarchyState"));
+		}
 	}
 
 	@Test
