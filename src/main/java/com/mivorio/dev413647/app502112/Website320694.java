@@ -1,7 +1,6 @@
 package com.mivorio.dev413647.app502112;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -112,7 +111,7 @@ public class Website320694 extends SherlockActivity {
 
 		// load the theme if it has not been set yet
 		if (actionBarStyle == -1)
-			actionBarStyle = ActionBarUtils.getActionBarStyle((Context) this);
+			actionBarStyle = ActionBarUtils.getActionBarStyle(this);
 
 		// set the theme of action bar
 		ActionBar actionBar = getSupportActionBar();

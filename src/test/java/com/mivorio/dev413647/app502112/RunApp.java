@@ -36,7 +36,7 @@ public class RunApp {
 			Intent intent = new Intent().setClassName(entry.activityInfo.packageName, name)
 				.putExtra("com.mivorio.dev413647.app502112.NAVIGATION_PAGE", page);
 			Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
-			WebView webView = (WebView) activity.findViewById(R.id.webView1);
+			WebView webView = activity.findViewById(R.id.webView1);
 			System.out.println(name.substring(name.lastIndexOf('.') + 1) + "  title: " + activity.getTitle()
 				+ "  url: " + shadowOf(webView).getLastLoadedUrl());
 		}

@@ -66,7 +66,7 @@ public class WebsiteTest {
 		{
 			String name = entry.activityInfo.name.substring(entry.activityInfo.name.lastIndexOf('.') + 1);
 			Activity activity = Robolectric.buildActivity(Class.forName(entry.activityInfo.name).asSubclass(Activity.class)).setup().get();
-			WebView webView = (WebView) activity.findViewById(R.id.webView1);
+			WebView webView = activity.findViewById(R.id.webView1);
 			// the classes of 320694 have no number, those of 320695 … 320697 end in 2 … 4
 			String number = name.endsWith("4") ? "" : String.valueOf(name.charAt(name.length() - 1) - '3');
 			assertEquals("file:///android_asset/" + name + "/index.html", shadowOf(webView).getLastLoadedUrl());
