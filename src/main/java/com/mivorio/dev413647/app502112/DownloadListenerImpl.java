@@ -7,13 +7,7 @@ public class DownloadListenerImpl implements DownloadListener {
 
 	private final Activity activity;
 
-	public DownloadListenerImpl(Website320694 activity)
-	{
-		this((Activity) activity);
-	}
-
-	// for the other screens' listeners, which share this behaviour
-	DownloadListenerImpl(Activity activity)
+	public DownloadListenerImpl(Activity activity)
 	{
 		this.activity = activity;
 	}

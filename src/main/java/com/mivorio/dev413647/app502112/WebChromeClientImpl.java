@@ -8,7 +8,7 @@ public class WebChromeClientImpl extends WebChromeClient {
 
 	private final Website320694 activity;
 
-	public WebChromeClientImpl(Website320694 activity, byte mode)
+	public WebChromeClientImpl(Website320694 activity)
 	{
 		this.activity = activity;
 	}

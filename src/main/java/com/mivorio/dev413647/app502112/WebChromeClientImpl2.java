@@ -8,7 +8,7 @@ public class WebChromeClientImpl2 extends WebChromeClient {
 
 	private final Website320695 activity;
 
-	public WebChromeClientImpl2(Website320695 activity, byte mode)
+	public WebChromeClientImpl2(Website320695 activity)
 	{
 		this.activity = activity;
 	}

@@ -8,7 +8,7 @@ public class WebChromeClientImpl3 extends WebChromeClient {
 
 	private final Website320696 activity;
 
-	public WebChromeClientImpl3(Website320696 activity, byte mode)
+	public WebChromeClientImpl3(Website320696 activity)
 	{
 		this.activity = activity;
 	}

@@ -8,7 +8,7 @@ public class WebChromeClientImpl4 extends WebChromeClient {
 
 	private final Website320697 activity;
 
-	public WebChromeClientImpl4(Website320697 activity, byte mode)
+	public WebChromeClientImpl4(Website320697 activity)
 	{
 		this.activity = activity;
 	}

@@ -11,13 +11,7 @@ public class WebViewClientImpl extends WebViewClient {
 
 	private final Activity activity;
 
-	public WebViewClientImpl(Website320694 activity, byte mode)
-	{
-		this((Activity) activity);
-	}
-
-	// for the other screens' clients, which share this behaviour
-	WebViewClientImpl(Activity activity)
+	public WebViewClientImpl(Activity activity)
 	{
 		this.activity = activity;
 	}

@@ -124,10 +124,10 @@ public class Website320694 extends SherlockActivity {
 		// Must run before onPause and onResume, which call CookieSyncManager.getInstance().
 		CookieSyncManager.createInstance(this);
 		webView = (WebView)findViewById(R.id.webView1);
-	    webView.setWebChromeClient(new WebChromeClientImpl(this, (byte) 0));
+	    webView.setWebChromeClient(new WebChromeClientImpl(this));
 	    if (geolocationEnabled)
 	    	webView.getSettings().setGeolocationEnabled(true);
-	    webView.setWebViewClient(new WebViewClientImpl(this, (byte) 0));
+	    webView.setWebViewClient(new WebViewClientImpl(this));
 	    webView.getSettings().setJavaScriptEnabled(true);
 	    webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 	    webView.getSettings().setLightTouchEnabled(true);

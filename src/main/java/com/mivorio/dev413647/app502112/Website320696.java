@@ -124,10 +124,10 @@ public class Website320696 extends SherlockActivity {
 		// Must run before onPause and onResume, which call CookieSyncManager.getInstance().
 		CookieSyncManager.createInstance(this);
 		webView = (WebView)findViewById(R.id.webView1);
-	    webView.setWebChromeClient(new WebChromeClientImpl3(this, (byte) 0));
+	    webView.setWebChromeClient(new WebChromeClientImpl3(this));
 	    if (geolocationEnabled)
 	    	webView.getSettings().setGeolocationEnabled(true);
-	    webView.setWebViewClient(new WebViewClientImpl3(this, (byte) 0));
+	    webView.setWebViewClient(new WebViewClientImpl3(this));
 	    webView.getSettings().setJavaScriptEnabled(true);
 	    webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 	    webView.getSettings().setLightTouchEnabled(true);
