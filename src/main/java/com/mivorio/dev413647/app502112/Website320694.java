@@ -135,8 +135,8 @@ public class Website320694 extends SherlockActivity {
 	    webView.getSettings().setDatabasePath("/data/data/"+ this.getPackageName() +"/databases/");
 	    webView.getSettings().setDomStorageEnabled(true);
 	    // setPluginState exists only from API level 8, so it is called only when SDK_INT is above
-	    // 7.
-	    if(Build.VERSION.SDK_INT > 7) {
+	    // ECLAIR_MR1 (7).
+	    if(Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 	    	webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 	    }
 	    // One flag drives all four zoom and viewport settings, so they are always on or off
